@@ -131,8 +131,8 @@ public class PrefernecesLog {
     }
 
     /**
-     * Stores the login result. school_id goes under STATUS, not SCHOOL_ID, so it is read back
-     * through getStatus or getUserStatus. The phone shares its entry with the school phone.
+     * Stores the login result. school_id goes under both STATUS and SCHOOL_ID, so it is read back
+     * through getStatus, getUserStatus or getSchool_id. The phone shares its entry with the school phone.
      */
     public boolean Login(int id, String name, String phone, String passcode, String token, String device_id, int school_id, int parent_id) {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
@@ -142,6 +142,7 @@ public class PrefernecesLog {
         editor.putString(TOKEN, token);
         editor.putString(DEVICE_ID, device_id);
         editor.putInt(STATUS, school_id);
+        editor.putInt(SCHOOL_ID, school_id);
         editor.putString(NAME, name);
         editor.putString(PHONE, phone);
         editor.putInt(PARENTID, parent_id);
