@@ -25,13 +25,8 @@ public abstract class PlayerActivity extends AppCompatActivity {
 
     protected abstract Uri getMediaUri();
 
-    /**
-     * A bare lesson file name is joined to LESSONS_URL; a value that already has a scheme is kept.
-     */
+    /** A lesson's file name joined to LESSONS_URL. */
     protected static Uri lessonUri(String lesson) {
-        if (lesson != null && lesson.contains("://")) {
-            return Uri.parse(lesson);
-        }
         return Uri.parse(LESSONS_URL + lesson);
     }
 
