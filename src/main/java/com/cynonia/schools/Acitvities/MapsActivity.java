@@ -29,7 +29,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-        school_name = PrefernecesLog.getInstance(getApplicationContext()).getSchoolname();
+        school_name = PrefernecesLog.getInstance(getApplicationContext()).getSchoolName_ar();
 
     }
 
