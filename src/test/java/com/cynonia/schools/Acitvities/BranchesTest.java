@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ public class BranchesTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(second.get("branch_name").getAsString(), rowText(list, 1, R.id.tv_branchname));
 
-        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
         row.findViewById(R.id.img_branchPhone).performClick();
         Intent dial = shadowOf(branches).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cynonia.schools.AppTest;
 import com.cynonia.schools.Classes.PrefernecesLog;
 import com.cynonia.schools.R;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -83,7 +85,7 @@ public class LoginTest extends AppTest {
 
         Login filled = follow(newUser, Login.class);
         assertEquals("0923456789", text(filled, R.id.editTextPhone));
-        com.google.gson.JsonArray users = server.table("users");
+        JsonArray users = server.table("users");
         assertEquals(users.get(users.size() - 1).getAsJsonObject().get("passcode").getAsString(),
                 text(filled, R.id.editTextPasscode));
     }
@@ -115,7 +117,7 @@ public class LoginTest extends AppTest {
         click(login, R.id.img_aboutus);
         AboutSchool about = follow(login, AboutSchool.class);
         assertEquals(server.table("schools").get(0).getAsJsonObject().get("name_ar").getAsString(),
-                ((android.widget.TextView) about.findViewById(R.id.tv_schoolname)).getText().toString());
+                ((TextView) about.findViewById(R.id.tv_schoolname)).getText().toString());
     }
 
     @Test
