@@ -37,6 +37,7 @@ import java.net.URLDecoder;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -45,6 +46,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -101,6 +104,7 @@ public final class SchoolApiServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final JsonObject db = loadSeed();
     private final Random random = new Random(2024); // passcodes: generated, yet the same on each start
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
@@ -137,6 +141,11 @@ public final class SchoolApiServer {
         executor.shutdownNow();
     }
 
+    /** From now on the named endpoints answer 500, as a server with an internal error does. */
+    public void fail(String... names) {
+        failing.addAll(Arrays.asList(names));
+    }
+
     /** A copy of one seed table as it is now (after the writes so far), for checks in tests. */
     public JsonArray table(String name) {
         synchronized (db) {
@@ -159,14 +168,17 @@ public final class SchoolApiServer {
         JsonElement body;
         try {
             String path = ex.getRequestURI().getPath();
-            Route route = path.startsWith("/v1/") && path.endsWith(".php")
-                    ? routes.get(path.substring(4, path.length() - 4)) : null;
+            String name = path.startsWith("/v1/") && path.endsWith(".php") ? path.substring(4, path.length() - 4) : "";
+            Route route = routes.get(name);
             if (route == null) {
                 status = 404;
                 body = errorBody("no such endpoint: " + path);
             } else if (!route.method.equals(ex.getRequestMethod())) {
                 status = 405;
                 body = errorBody(path + " takes " + route.method);
+            } else if (failing.contains(name)) {
+                status = 500;
+                body = errorBody("internal error");
             } else {
                 Params p = new Params();
                 p.parse(ex.getRequestURI().getRawQuery());
@@ -209,8 +221,8 @@ public final class SchoolApiServer {
         // accounts
         post("Login", this::login);
         post("NewUser", this::newUser);
-        get("UpdateToken", p -> updateUser(p, false));
-        get("insertDeviceId", p -> updateUser(p, true));
+        post("UpdateToken", p -> updateUser(p, false));
+        post("insertDeviceId", p -> updateUser(p, true));
         // school
         post("getSchoolInfo", p -> pick(first("schools", "school_id", p.i("school_id")),
                 "name_ar", "name_en", "about", "mission", "vision", "address", "phone", "email", "logo"));

@@ -98,9 +98,15 @@ public class BestPupils extends AppCompatActivity {
         getPupils.enqueue(new Callback<List<BestPupilsCLS>>() {
             @Override
             public void onResponse(Call<List<BestPupilsCLS>> call, Response<List<BestPupilsCLS>> response) {
+                // onPause finishes this screen, so a reply that arrives later is dropped.
+                if (isFinishing()) {
+                    return;
+                }
                 dialog.dismiss();
                 // An empty list reveals ly_hide_2 in place of a list, and no adapter is set.
-                if (response.body().size() == 0) {
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                } else if (response.body().size() == 0) {
                     hide = (LinearLayout) findViewById(R.id.ly_hide_2);
                     hide.setVisibility(LinearLayout.VISIBLE);
                 } else {
@@ -112,6 +118,9 @@ public class BestPupils extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<BestPupilsCLS>> call, Throwable t) {
+                if (isFinishing()) {
+                    return;
+                }
                 dialog.dismiss();
                 showErrorDialog(getString(R.string.cannot_connect_to_server));
             }

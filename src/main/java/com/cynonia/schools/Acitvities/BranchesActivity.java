@@ -72,6 +72,10 @@ public class BranchesActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<Branches>> call, Response<List<Branches>> response) {
                 dialog.dismiss();
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                    return;
+                }
                 // An empty result starts Login, but this activity stays open and the empty list is
                 // still handed to the adapter below.
                 if (response.body().size() == 0) {

@@ -98,7 +98,9 @@ public class Calendar extends AppCompatActivity {
                 dialog.dismiss();
                 // An empty list shows the error dialog, and its OK button finishes the activity,
                 // so having no data closes the screen.
-                if (response.body().isEmpty()) {
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                } else if (response.body().isEmpty()) {
                     showErrorDialog(getString(R.string.no_data));
                 } else {
                     contacts = response.body();

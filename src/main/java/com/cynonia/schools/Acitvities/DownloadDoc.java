@@ -103,6 +103,10 @@ public class DownloadDoc extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<DownloadDocCLS>> call, Response<List<DownloadDocCLS>> response) {
                 dialog.dismiss();
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                    return;
+                }
                 // Whatever the body holds, including an empty list, goes straight to the adapter.
                 // There is no empty-state view on this screen.
                 contacts = response.body();

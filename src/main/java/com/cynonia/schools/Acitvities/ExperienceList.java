@@ -130,9 +130,8 @@ public class ExperienceList extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ExperienceCLS>> call, Throwable t) {
-                // On failure only the loading dialog closes. No message is shown, and the list
-                // keeps its previous adapter.
                 dialog.dismiss();
+                showErrorDialog(getString(R.string.cannot_connect_to_server));
             }
         });
     }

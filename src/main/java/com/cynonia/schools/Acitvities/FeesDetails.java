@@ -106,13 +106,14 @@ public class FeesDetails extends AppCompatActivity {
         wanted.setTypeface(bf);
 
 
-        // The loading dialog is only built and styled here. Both callbacks dismiss it.
+        // The loading dialog shows until one of the callbacks dismisses it.
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.loading_dialog); // your custom view.
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setLayout(MATCH_PARENT, WRAP_CONTENT);
+        dialog.show();
 
         //Get Recyclerview
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewer_feesdetails);

@@ -246,7 +246,11 @@ public class Login extends AppCompatActivity implements View.OnClickListener
             call.enqueue(new Callback<UserLogin>() {
                 @Override
                 public void onResponse(Call<UserLogin> call, Response<UserLogin> response) {
-                    if (response.body().getError().equals("OK")) {
+                    // onPause finishes this screen, so a reply that arrives later is dropped.
+                    if (isFinishing()) {
+                        return;
+                    }
+                    if (response.body() != null && response.body().getError().equals("OK")) {
                         if (response.body().getToken() == null && response.body().getDevice_id() == null) {
                             dialog.dismiss();
                             Intent intent = new Intent(Login.this, VerifyUserPhone.class);
@@ -263,7 +267,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener
                                     PrefernecesLog.getInstance(getApplicationContext()).getName());
 
                         }
-                    } else if (response.body().getError().equals("ON")){
+                    } else {
                         dialog.dismiss();
                         showErrorDialog(getString(R.string.username_or_password_error));
                     }
@@ -272,6 +276,9 @@ public class Login extends AppCompatActivity implements View.OnClickListener
 
                 @Override
                 public void onFailure(Call<UserLogin> call, Throwable t) {
+                    if (isFinishing()) {
+                        return;
+                    }
                     dialog.dismiss();
                     showErrorDialog(getString(R.string.username_or_password_error));
                 }
@@ -348,16 +355,24 @@ public class Login extends AppCompatActivity implements View.OnClickListener
         call.enqueue(new Callback<UpdateToken>() {
             @Override
             public void onResponse(Call<UpdateToken> call, Response<UpdateToken> response) {
-                if (response.body().getResponse().equals("OK")){
+                if (isFinishing()) {
+                    return;
+                }
+                if (response.body() != null && response.body().getResponse().equals("OK")){
                     Intent i = new Intent(Login.this, Home.class);
                     startActivity(i);
                     finish();
+                } else {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
                 }
 
             }
 
             @Override
             public void onFailure(Call<UpdateToken> call, Throwable t) {
+                if (isFinishing()) {
+                    return;
+                }
                 showErrorDialog(getString(R.string.cannot_connect_to_server));
             }
         });

@@ -83,14 +83,13 @@ public class NewUser extends AppCompatActivity {
             }
         });
 
-        // The keyboard Done action calls verifyNum directly, without the length and connectivity
-        // checks that the button runs.
+        // The keyboard Done action runs the button's length and connectivity checks.
         phoneNumber.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    verifyNum();
+                    findViewById(R.id.continueBtn).performClick();
                     handled = true;
                 }
                 // Returning false for other actions lets the system apply its default handling.
@@ -131,7 +130,10 @@ public class NewUser extends AppCompatActivity {
             public void onResponse(Call<UserLogin> call, Response<UserLogin> response) {
                 // "OK" means the user was created: its fields are saved, then Login opens. "ON"
                 // means the number is unknown. Other values have no branch here.
-                if (response.body().getError().equals("OK")) {
+                if (response.body() == null) {
+                    loadingDialog.dismiss();
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                } else if (response.body().getError().equals("OK")) {
                     // Arguments are passed in the order user_id, status, parent_id, phone,
                     // passcode.
                     PrefernecesLog.getInstance(getApplicationContext()).NewUser(response.body().getUser_id(),

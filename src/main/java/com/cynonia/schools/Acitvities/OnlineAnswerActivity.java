@@ -91,7 +91,9 @@ public class OnlineAnswerActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<OnlineAnswerCLS>> call, Response<List<OnlineAnswerCLS>> response) {
                 // An empty list shows a dialog whose OK button closes this screen.
-                if (response.body().size() == 0) {
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                } else if (response.body().size() == 0) {
                     showErrorDialog(getString(R.string.no_data));
                 } else {
                     quiz = response.body();

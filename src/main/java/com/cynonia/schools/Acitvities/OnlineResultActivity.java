@@ -65,7 +65,9 @@ public class OnlineResultActivity extends AppCompatActivity {
             public void onResponse(Call<OnlineResultCLS> call, Response<OnlineResultCLS> response) {
 
                 // Only "OK" counts as correct. Any other result is shown as wrong.
-                if (response.body().getResult().equals("OK")) {
+                if (response.body() == null || response.body().getResult() == null) {
+                    Toast.makeText(OnlineResultActivity.this, getString(R.string.cannot_connect_to_server), Toast.LENGTH_SHORT).show();
+                } else if (response.body().getResult().equals("OK")) {
                     showErrorDialog(getString(R.string.correct_answer),response.body().getResult());
                 }else {
                     showErrorDialog(getString(R.string.wrong_answer),response.body().getResult());

@@ -60,7 +60,9 @@ public class OnlineTaskActivity extends AppCompatActivity {
             public void onResponse(Call<List<OnlineTaskCLS>> call, Response<List<OnlineTaskCLS>> response) {
 
                 // An empty list shows a dialog whose OK button closes the screen.
-                if (response.body().size() == 0) {
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                } else if (response.body().size() == 0) {
                     showErrorDialog(getString(R.string.no_data));
                 } else {
                     quiz = response.body();

@@ -67,7 +67,9 @@ public class PreviousLessons extends AppCompatActivity {
 
                 // An empty list reveals the ly_hide panel in the layout instead of a dialog. Its
                 // OK button closes the screen.
-                if (response.body().size() == 0) {
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                } else if (response.body().size() == 0) {
 
                    // The button lives in the activity layout, so its listener is attached only
                    // when there are no lessons.

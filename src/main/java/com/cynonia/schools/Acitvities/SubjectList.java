@@ -107,7 +107,9 @@ public class SubjectList extends AppCompatActivity {
                 // An empty list keeps whatever adapter is already set, and the error dialog's OK
                 // finishes the activity. This applies even on a swipe refresh after a list was
                 // shown.
-                if(response.body().size() > 0) {
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                } else if(response.body().size() > 0) {
                     contacts = response.body();
                     adapter = new AdapterSubject(contacts, SubjectList.this);
                     recyclerView.setAdapter(adapter);
@@ -119,9 +121,8 @@ public class SubjectList extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ScheduleCLS>> call, Throwable t) {
-                // A failure only removes the loading dialog. No message is shown and the current
-                // list stays.
                 dialog.dismiss();
+                showErrorDialog(getString(R.string.cannot_connect_to_server));
             }
         });
     }

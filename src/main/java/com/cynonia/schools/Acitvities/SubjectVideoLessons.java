@@ -104,7 +104,9 @@ public class SubjectVideoLessons extends AppCompatActivity implements View.OnCli
                 // With no lessons, task and fullscreen are disabled while the other buttons stay
                 // active. The adapter also stays null, which onRestart checks before pausing the
                 // player.
-                if(response.body().size() == 0) {
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                } else if(response.body().size() == 0) {
                     TextView noVideos = (TextView) findViewById(R.id.tv_noVideos);
                     noVideos.setVisibility(View.VISIBLE);
                     task.setEnabled(false);
@@ -203,7 +205,9 @@ public class SubjectVideoLessons extends AppCompatActivity implements View.OnCli
 
                 // Only the exact message "OK" counts as complete. Any other message shows the
                 // sorry dialog.
-                if(response.body().getMessage().equals("OK")) {
+                if (response.body() == null) {
+                    Toast.makeText(SubjectVideoLessons.this, getString(R.string.cannot_connect_to_server), Toast.LENGTH_SHORT).show();
+                } else if("OK".equals(response.body().getMessage())) {
                     showCompleteLessonResult("ok");
                 }else {
                     showCompleteLessonResult("no");

@@ -88,7 +88,7 @@ public class Suggestion extends AppCompatActivity {
                 dialog.dismiss();
                 // Only the exact message "OK" means success. Both outcomes go through
                 // showErrorDialog, so even after a successful send, OK closes the activity.
-                if (response.body().getMessage().equals("OK")) {
+                if (response.body() != null && "OK".equals(response.body().getMessage())) {
                     showErrorDialog(getString(R.string.success_send));
                 } else {
                     showErrorDialog(getString(R.string.cannot_connect_to_server));

@@ -91,6 +91,10 @@ public class Taskes extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<TaskesCLS>> call, Response<List<TaskesCLS>> response) {
                 dialog.dismiss();
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                    return;
+                }
                 // After the empty-list dialog, execution still falls through and installs an
                 // adapter over the empty list. An earlier list is therefore cleared.
                 if(response.body().size() == 0) {

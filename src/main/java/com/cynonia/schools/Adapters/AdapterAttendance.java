@@ -50,11 +50,12 @@ public class AdapterAttendance extends RecyclerView.Adapter<AdapterAttendance.My
             Date x = sdf.parse(contacts.get(position).getTestdate());
             SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE");  // get name day entre date
             String dayOfTheWeek = sdf2.format(x);
-            holder.Namesubject.setText(dayOfTheWeek);
+            holder.DayName.setText(dayOfTheWeek);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
+        holder.Namesubject.setText(contacts.get(position).getSubject_name());
         //AbsDate nos permit setText date entre x (AttendanceCLS)
         holder.AbsDate.setText(contacts.get(position).getTestdate());
 

@@ -92,7 +92,9 @@ public class AdapterOnlineAnswer extends RecyclerView.Adapter<AdapterOnlineAnswe
         call.enqueue(new Callback<OnlineResultCLS>() {
             @Override
             public void onResponse(Call<OnlineResultCLS> call, Response<OnlineResultCLS> response) {
-                if (response.body().getResult().equals("OK")) {
+                if (response.body() == null) {
+                    showErrorDialog(context.getString(R.string.cannot_connect_to_server));
+                } else if (response.body().getResult().equals("OK")) {
                     Constants.setFinishButtonActive = 1;
                     showResultDailog();
 
@@ -117,7 +119,9 @@ public class AdapterOnlineAnswer extends RecyclerView.Adapter<AdapterOnlineAnswe
         call.enqueue(new Callback<RatingCLS>() {
             @Override
             public void onResponse(Call<RatingCLS> call, Response<RatingCLS> response) {
-                if (response.body().getMessage().equals("OK")) {
+                if (response.body() == null) {
+                    showErrorDialog(context.getString(R.string.cannot_connect_to_server));
+                } else if (response.body().getMessage().equals("OK")) {
                     showResultDailog();
                 } else if (response.body().getMessage().equals("NO")) {
                     showResultDailog();

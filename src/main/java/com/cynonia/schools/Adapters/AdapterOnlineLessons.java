@@ -63,7 +63,9 @@ public class AdapterOnlineLessons extends RecyclerView.Adapter<AdapterOnlineLess
 
         @Override
         public void onClick(View view) {
-            itemclickListener.onItemClick();
+            if (itemclickListener != null) {
+                itemclickListener.onItemClick();
+            }
 
         }
     }

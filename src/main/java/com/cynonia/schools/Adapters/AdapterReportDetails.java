@@ -48,10 +48,10 @@ public class AdapterReportDetails extends RecyclerView.Adapter<AdapterReportDeta
         if(st_degree == fullmark){
             holder.degreeLy.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryLight));
         }
-        else if(st_degree > fullmark/2){
+        else if(st_degree >= fullmark/2f){
             holder.degreeLy.setBackgroundColor(context.getResources().getColor(R.color.green));
 
-        }else if(st_degree < fullmark/2){
+        }else if(st_degree < fullmark/2f){
             holder.degreeLy.setBackgroundColor(context.getResources().getColor(R.color.red));
 
         }

@@ -32,7 +32,7 @@ import java.util.List;
 public class AdapterSubjectVideoLessons extends RecyclerView.Adapter<AdapterSubjectVideoLessons.VideoViewHolder>
         {
     /**
-     * Holds only the player built by the most recent bind; every bind replaces it with a new one.
+     * Holds only the player built by the most recent bind; each row's own player is in its view.
      */
     public SimpleExoPlayer player;
     List<OnlineLessonsCLS> lessonsList;
@@ -57,13 +57,12 @@ public class AdapterSubjectVideoLessons extends RecyclerView.Adapter<AdapterSubj
     }
 
     /**
-     * Stops the player held in the field, which is the one from the most recent bind and not
-     * necessarily the one in the row being detached.
+     * Stops the player of the row being detached.
      */
     @Override
     public void onViewDetachedFromWindow(@NonNull VideoViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        player.stop();
+        holder.playerView.getPlayer().stop();
     }
 
     @Override
@@ -73,6 +72,10 @@ public class AdapterSubjectVideoLessons extends RecyclerView.Adapter<AdapterSubj
         Constants.title = lessonsList.get(position).getTitle();
         holder.Title.setText(lessonsList.get(position).getTitle());
        Uri uri = Uri.parse("http://cp.school.example/api//lessons/"+lessonsList.get(position).getLesson_url());
+        // A recycled row releases the player of its earlier bind before it gets a new one.
+        if (holder.playerView.getPlayer() != null) {
+            holder.playerView.getPlayer().release();
+        }
         player = new SimpleExoPlayer.Builder(context).build();
         // Bind the player to the view.
         holder.playerView.setPlayer(player);

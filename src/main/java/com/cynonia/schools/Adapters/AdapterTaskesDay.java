@@ -39,8 +39,7 @@ public class AdapterTaskesDay extends RecyclerView.Adapter<AdapterTaskesDay.MyVi
     private Context context;
     private GET_POST_SCHOOL apiInterface;
     /**
-     * Shared by all rows and set on each tap. A second tap before the first response arrives
-     * replaces the values the first callback sends on.
+     * Shared by all rows and set on each tap; each request keeps its own copy for its callback.
      */
     private int day_id;
     private String day_name;
@@ -101,6 +100,8 @@ public class AdapterTaskesDay extends RecyclerView.Adapter<AdapterTaskesDay.MyVi
         apiInterface = ApiClient.getApiClient().create(GET_POST_SCHOOL.class);
 
         Call<List<TaskesCLS>> call = apiInterface.getTaskes(day_id,Constants.class_id);
+        final int day_id = this.day_id;
+        final String day_name = this.day_name;
 
         call.enqueue(new Callback<List<TaskesCLS>>() {
             @Override
@@ -108,7 +109,11 @@ public class AdapterTaskesDay extends RecyclerView.Adapter<AdapterTaskesDay.MyVi
             {
                 // Only the size is checked; the list is not passed on, and Taskes receives just
                 // day_name and day_id.
-                if (response.body().size() == 0)
+                if (response.body() == null)
+                {
+                    showErrorDialog(context.getString(R.string.cannot_connect_to_server));
+                }
+                else if (response.body().size() == 0)
                 {
                     showErrorDialog(context.getString(R.string.no_new_taskes));
                 }
@@ -137,12 +142,18 @@ public class AdapterTaskesDay extends RecyclerView.Adapter<AdapterTaskesDay.MyVi
         apiInterface = ApiClient.getApiClient().create(GET_POST_SCHOOL.class);
 
         Call<List<HomeworkCLS>> call = apiInterface.getHomework(day_id,Constants.class_id);
+        final int day_id = this.day_id;
+        final String day_name = this.day_name;
 
         call.enqueue(new Callback<List<HomeworkCLS>>() {
             @Override
             public void onResponse(Call<List<HomeworkCLS>> call, Response<List<HomeworkCLS>> response) {
 
-                if (response.body().size() == 0)
+                if (response.body() == null)
+                {
+                    showErrorDialog(context.getString(R.string.cannot_connect_to_server));
+                }
+                else if (response.body().size() == 0)
                 {
                     showErrorDialog(context.getString(R.string.no_new_taskes));
                 }

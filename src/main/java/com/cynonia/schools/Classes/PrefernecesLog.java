@@ -35,11 +35,7 @@ public class PrefernecesLog {
     private static final String SCHOOLVISION = "vision";
     private static final String SCHOOLNAME = "name_school";
     private static final String SCHOOLADDRESS = "address";
-    /**
-     * SCHOOLPHONE and PHONE are the same key string, so the school phone and the user phone are
-     * one entry and each write replaces the other.
-     */
-    private static final String SCHOOLPHONE = "phone";
+    private static final String SCHOOLPHONE = "school_phone";
     private static final String SCHOOLEMAIL = "email";
     private static final String PHONE = "phone";
 
@@ -50,12 +46,8 @@ public class PrefernecesLog {
      */
     private static final String LATITUDE = "15.254874";
     private static final String LONGITUDE = "32.25487";
-    /**
-     * STATUS and PHONENUM are both the empty-string key, so status, school id and the parent phone
-     * all name one entry.
-     */
     private static final String STATUS = "";
-    private static final String PHONENUM = "";
+    private static final String PHONENUM = "phone_num";
     /**
      * Static, so it holds the context from the first getInstance call for the life of the process.
      */
@@ -132,7 +124,7 @@ public class PrefernecesLog {
 
     /**
      * Stores the login result. school_id goes under both STATUS and SCHOOL_ID, so it is read back
-     * through getStatus, getUserStatus or getSchool_id. The phone shares its entry with the school phone.
+     * through getStatus, getUserStatus or getSchool_id.
      */
     public boolean Login(int id, String name, String phone, String passcode, String token, String device_id, int school_id, int parent_id) {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
@@ -231,8 +223,7 @@ public class PrefernecesLog {
     }
 
     /**
-     * Does not store a name. parent_phone is written under PHONENUM, which shares its key with
-     * STATUS, so within this editor the later putString is what gets stored for that key.
+     * Does not store a name. parent_phone is written under PHONENUM, which Login reads back.
      */
     public boolean NewUser(int id, int status, int parent_id, String parent_phone, String parent_passcode) {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
@@ -327,9 +318,6 @@ public class PrefernecesLog {
         return sharedPreferences.getString(PHONE, null);
     }
 
-    /**
-     * Reads the empty-string key shared with STATUS.
-     */
     public String getPhoneNum() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(PHONENUM, null);

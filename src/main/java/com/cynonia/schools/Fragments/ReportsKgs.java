@@ -87,6 +87,10 @@ public class ReportsKgs extends Fragment {
         call.enqueue(new Callback<List<ReportsCLS>>() {
             @Override
             public void onResponse(Call<List<ReportsCLS>> call, Response<List<ReportsCLS>> response) {
+                // A reply that arrives after the user left finds the fragment detached.
+                if (!isAdded()) {
+                    return;
+                }
                 dialog.dismiss();
                 // A missing body (Retrofit gives null for a non-2xx reply) and an empty list both
                 // end in the no-data dialog, and the list is left as it was.
@@ -102,11 +106,21 @@ public class ReportsKgs extends Fragment {
 
             @Override
             public void onFailure(Call<List<ReportsCLS>> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Any transport or parse failure lands here, and no HTTP status is inspected.
                 dialog.dismiss();
                 showErrorDialog(getString(R.string.cannot_connect_to_server));
             }
         });
+    }
+
+    /** The loading dialog goes with the view, so a reply that comes later finds nothing to close. */
+    @Override
+    public void onDestroyView() {
+        dialog.dismiss();
+        super.onDestroyView();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

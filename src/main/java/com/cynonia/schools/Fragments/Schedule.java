@@ -79,9 +79,8 @@ public class Schedule extends Fragment {
             @Override
             public void onRefresh() {
                 // A refresh does not show the loading dialog again. Calling dismiss() on a dialog
-                // that is not showing does nothing.
+                // that is not showing does nothing. The reply hides the refresh indicator.
                 getDays();
-                swipeRefreshLayout.setRefreshing(false);
             }
         });
         return rootView;
@@ -97,7 +96,16 @@ public class Schedule extends Fragment {
             // directly.
             @Override
             public void onResponse(Call<List<Days>> call, Response<List<Days>> response) {
+                // A reply that arrives after the user left finds the fragment detached.
+                if (!isAdded()) {
+                    return;
+                }
                 dialog.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                    return;
+                }
                 contacts = response.body();
                 // Every reply replaces the adapter outright instead of updating the old one.
                 adapter = new AdapterDay(contacts, getActivity());
@@ -108,12 +116,23 @@ public class Schedule extends Fragment {
 
             @Override
             public void onFailure(Call<List<Days>> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
+                swipeRefreshLayout.setRefreshing(false);
                 // On failure, any list from an earlier load stays on screen under the error
                 // dialog.
                 dialog.dismiss();
                 showErrorDialog(getString(R.string.cannot_connect_to_server));
             }
         });
+    }
+
+    /** The loading dialog goes with the view, so a reply that comes later finds nothing to close. */
+    @Override
+    public void onDestroyView() {
+        dialog.dismiss();
+        super.onDestroyView();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -83,7 +83,15 @@ public class ScheduleKg extends Fragment {
             // directly.
             @Override
             public void onResponse(Call<List<Days>> call, Response<List<Days>> response) {
+                // A reply that arrives after the user left finds the fragment detached.
+                if (!isAdded()) {
+                    return;
+                }
                 dialog.dismiss();
+                if (response.body() == null) {
+                    showErrorDialog(getString(R.string.cannot_connect_to_server));
+                    return;
+                }
                 contacts = response.body();
                 // Every reply replaces the adapter outright instead of updating the old one.
                 adapter = new AdapterDay(contacts, getActivity());
@@ -94,12 +102,22 @@ public class ScheduleKg extends Fragment {
 
             @Override
             public void onFailure(Call<List<Days>> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 // The loading dialog is dismissed before the error dialog opens, so the two never
                 // stack.
                 dialog.dismiss();
                 showErrorDialog(getString(R.string.cannot_connect_to_server));
             }
         });
+    }
+
+    /** The loading dialog goes with the view, so a reply that comes later finds nothing to close. */
+    @Override
+    public void onDestroyView() {
+        dialog.dismiss();
+        super.onDestroyView();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -66,6 +66,10 @@ RecyclerView recyclerView;
         call.enqueue(new Callback<List<SelectLessonKgsCLS>>() {
             @Override
             public void onResponse(Call<List<SelectLessonKgsCLS>> call, Response<List<SelectLessonKgsCLS>> response) {
+                // A reply that arrives after the user left finds the fragment detached.
+                if (!isAdded()) {
+                    return;
+                }
                 // A missing body (Retrofit gives null for a non-2xx reply) and an empty list both
                 // end in the no-data dialog.
                 if (response.body() == null || response.body().size() == 0) {
@@ -82,6 +86,9 @@ RecyclerView recyclerView;
 
             @Override
             public void onFailure(Call<List<SelectLessonKgsCLS>> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 // A network or parse failure gets a short toast instead of the error dialog.
                 Toast.makeText(getActivity() , "server error", Toast.LENGTH_SHORT).show();
             }

@@ -56,7 +56,7 @@ public class SelectSubject extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The first load is started before the refresh listener is attached, and the listener only
-        // handles later pulls.
+        // handles later pulls. The reply hides the refresh indicator.
         getGradeSubjects();
 
 
@@ -69,7 +69,6 @@ public class SelectSubject extends Fragment {
                 // Each pull sends a new request, which reads Constants.class_id again when it is
                 // built.
                 getGradeSubjects();
-                swipeRefreshLayout.setRefreshing(false);
             }
         });
         return rootView;
@@ -83,6 +82,11 @@ public class SelectSubject extends Fragment {
         call.enqueue(new Callback<List<SelectSubjectCLS>>() {
             @Override
             public void onResponse(Call<List<SelectSubjectCLS>> call, Response<List<SelectSubjectCLS>> response) {
+                // A reply that arrives after the user left finds the fragment detached.
+                if (!isAdded()) {
+                    return;
+                }
+                swipeRefreshLayout.setRefreshing(false);
                 // A missing body (Retrofit gives null for a non-2xx reply) and an empty list both
                 // end in the no-data dialog, and any earlier list stays in place.
                 if (response.body() == null || response.body().size() == 0) {
@@ -100,6 +104,10 @@ public class SelectSubject extends Fragment {
 
             @Override
             public void onFailure(Call<List<SelectSubjectCLS>> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
+                swipeRefreshLayout.setRefreshing(false);
                 // Concatenating with "" puts the throwable's toString() in the toast, that is, its
                 // class name followed by its message.
                 Toast.makeText(getActivity(), "" + t, Toast.LENGTH_SHORT).show();

@@ -374,18 +374,20 @@ public interface GET_POST_SCHOOL {
                                   @Field("phone") String passcode);
 
 
-   @GET("v1/UpdateToken.php")
-   Call<UpdateToken> UpdateToken(@Query("token") String token,
-                                 @Query("user_id") int user_id,
-                                 @Query("passcode") String passcode,
-                                 @Query("name") String name );
+   @FormUrlEncoded
+   @POST("v1/UpdateToken.php")
+   Call<UpdateToken> UpdateToken(@Field("token") String token,
+                                 @Field("user_id") int user_id,
+                                 @Field("passcode") String passcode,
+                                 @Field("name") String name );
 
-   @GET("v1/insertDeviceId.php")
-   Call<UpdateToken> insertDeviceId(@Query("token") String token,
-                                 @Query("user_id") int user_id,
-                                 @Query("passcode") String passcode,
-                                 @Query("name") String name,
-                                    @Query("device_id") String device_id
+   @FormUrlEncoded
+   @POST("v1/insertDeviceId.php")
+   Call<UpdateToken> insertDeviceId(@Field("token") String token,
+                                 @Field("user_id") int user_id,
+                                 @Field("passcode") String passcode,
+                                 @Field("name") String name,
+                                    @Field("device_id") String device_id
                                     );
 
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,6 +89,7 @@ public class LoginTest extends AppTest {
         JsonArray users = server.table("users");
         assertEquals(users.get(users.size() - 1).getAsJsonObject().get("passcode").getAsString(),
                 text(filled, R.id.editTextPasscode));
+        assertEquals(1, PrefernecesLog.getInstance(filled).getStatus()); // the school id, apart from the phone
     }
 
     @Test
@@ -103,6 +105,10 @@ public class LoginTest extends AppTest {
         ShadowDialog.reset();
         click(newUser, R.id.continueBtn);
         EditText phone = newUser.findViewById(R.id.editTextPhone);
+        assertEquals(newUser.getString(R.string.incorrect_phone_number), phone.getError().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+        phone.setError(null);
+        phone.onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done checks the same
         assertEquals(newUser.getString(R.string.incorrect_phone_number), phone.getError().toString());
         assertNull(ShadowDialog.getLatestDialog());
 
