@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.cynonia.schools.AppTest;
 import com.cynonia.schools.R;
 
@@ -165,24 +167,27 @@ public class ServerErrorTest extends AppTest {
         }
     }
 
+    /** Taps a section's button and puts its fragment in place at once, before any reply runs. */
+    private static void section(FragmentActivity screen, int button) {
+        click(screen, button);
+        screen.getSupportFragmentManager().executePendingTransactions();
+    }
+
     /** Each tap replaces the section before its reply comes; the replies then find it gone. */
     @Test
     public void repliesToSectionsLeftBeforehandAreDropped() {
         server.fail("getDays", "getReportsKgs", "selectLessonkgs", "selectSubject");
         SingleStudentKg kg = openKg();
-        click(kg, R.id.btn_kg_reports);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(kg, R.id.btn_kg_lessons);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(kg, R.id.btn_kg_schedule);
-        shadowOf(Looper.getMainLooper()).idle();
+        section(kg, R.id.btn_kg_reports);
+        section(kg, R.id.btn_kg_lessons);
+        section(kg, R.id.btn_kg_schedule);
+        section(kg, R.id.btn_kg_reports);
         settle();
 
         SingleStudent student = SingleStudentTest.openStudent();
-        click(student, R.id.btn_student_online_lessons);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(student, R.id.btn_student_schedule);
-        shadowOf(Looper.getMainLooper()).idle();
+        section(student, R.id.btn_student_online_lessons);
+        section(student, R.id.btn_student_schedule);
+        section(student, R.id.btn_student_online_lessons);
         settle();
     }
 }
