@@ -77,11 +77,16 @@ public class ServerErrorTest extends AppTest {
     @Test
     public void schoolScreensShowCannotConnect() {
         server.fail("getBranches", "getCalendar", "sendSuggestion");
-        open(BranchesActivity.class);
+        Login login = openLogin();
+        click(login, R.id.img_branches);
+        follow(login, BranchesActivity.class);
         assertEquals(CANNOT_CONNECT, error());
-        open(Calendar.class);
+        Home home = home();
+        click(home, R.id.btn_home_calendar);
+        follow(home, Calendar.class);
         assertEquals(CANNOT_CONNECT, error());
-        Suggestion suggestion = open(Suggestion.class);
+        click(home, R.id.btn_home_suggestion);
+        Suggestion suggestion = follow(home, Suggestion.class);
         type(suggestion, R.id.title_suggestion, "الحافلة");
         type(suggestion, R.id.body_suggestion, "تتأخر الحافلة كل صباح.");
         click(suggestion, R.id.saveBtnsuggestion);
