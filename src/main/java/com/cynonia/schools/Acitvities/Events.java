@@ -56,7 +56,7 @@ public class Events extends AppCompatActivity {
         //adding a layoutmanger
         layoutManager2 = new LinearLayoutManager(this);
         //setting the layout
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager2);
+        recyclerView.setLayoutManager(layoutManager2);
         recyclerView.setHasFixedSize(true);
 
         // The loading dialog cannot be cancelled, so the screen stays blocked until one of the two

@@ -86,7 +86,7 @@ public class ExperienceList extends AppCompatActivity {
         //adding a layoutmanger
         layoutManager = new LinearLayoutManager(this);
         //setting the layout
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
         // Constants.class_id is read on every call, so a refresh uses whatever value it holds at

@@ -120,7 +120,7 @@ public class FeesDetails extends AppCompatActivity {
         //adding a layoutmanger
         layoutManager = new LinearLayoutManager(this);
         //setting the layout
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // The layout is looked up before the first request so that the listener below can be
         // attached.

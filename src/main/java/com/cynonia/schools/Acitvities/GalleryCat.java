@@ -66,7 +66,7 @@ public class GalleryCat extends AppCompatActivity {
         //adding a layoutmanger
         layoutManager2 = new LinearLayoutManager(this);
         //setting the layout
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager2);
+        recyclerView.setLayoutManager(layoutManager2);
         recyclerView.setHasFixedSize(true);
 
         getGalleryCate();

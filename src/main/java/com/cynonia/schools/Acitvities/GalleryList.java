@@ -57,7 +57,7 @@ public class GalleryList extends AppCompatActivity {
         //adding a layoutmanger
         layoutManager = new LinearLayoutManager(this);
         //setting the layout
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
         Intent intent = getIntent();

@@ -82,7 +82,7 @@ public class AdapterAttendance extends RecyclerView.Adapter<AdapterAttendance.My
                 Window window = dialog.getWindow();
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 // width Dialog = Weigt Phone
-                window.setLayout((int) ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 Ok.setOnClickListener(new View.OnClickListener() {
                     @Override

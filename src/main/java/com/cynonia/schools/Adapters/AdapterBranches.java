@@ -107,7 +107,7 @@ public class AdapterBranches extends RecyclerView.Adapter<AdapterBranches.MyView
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         //width WidthMatch , height = WrapContent
-        window.setLayout((int) ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //conectar dialog-Java with error_dialog.xml
         TextView msgError = dialog.findViewById(R.id.TV_errorMessage);
         msgError.setText(textError);

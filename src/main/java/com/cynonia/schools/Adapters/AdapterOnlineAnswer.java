@@ -77,10 +77,7 @@ public class AdapterOnlineAnswer extends RecyclerView.Adapter<AdapterOnlineAnswe
                 subject_id = Constants.subject_id;
                 answer_id = task.get(position).getAnswer_id();
                 question_id = task.get(position).getQuestion_id();
-                result(Integer.parseInt(String.valueOf(AdapterOnlineAnswer.this.student_id)),
-                        Integer.parseInt(String.valueOf(AdapterOnlineAnswer.this.subject_id)),
-                        Integer.parseInt(String.valueOf(AdapterOnlineAnswer.this.question_id)),
-                        Integer.parseInt(String.valueOf(AdapterOnlineAnswer.this.answer_id)));
+                result(student_id, subject_id, question_id, answer_id);
             }
         });
     }
