@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cynonia.schools.BuildConfig;
 import com.cynonia.schools.Classes.PrefernecesLog;
 import com.cynonia.schools.Classes.School_info;
 import com.cynonia.schools.Classes.UpdateToken;
@@ -88,7 +89,7 @@ public class Login extends AppCompatActivity implements View.OnClickListener
         }else {
             defindElements();
 
-        appVersionName.setText("1.0.8");
+        appVersionName.setText(BuildConfig.VERSION_NAME);
         forgetpasscode_txt.setOnClickListener(this);
         login.setOnClickListener(this);
                  aboutus.setOnClickListener(this);

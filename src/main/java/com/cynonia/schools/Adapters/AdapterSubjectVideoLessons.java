@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.cynonia.schools.Acitvities.OnlineAnswerActivity;
+import com.cynonia.schools.Acitvities.PlayerActivity;
 import com.cynonia.schools.Classes.Constants;
 import com.cynonia.schools.Classes.OnlineLessonsCLS;
 import com.cynonia.schools.R;
@@ -71,7 +72,7 @@ public class AdapterSubjectVideoLessons extends RecyclerView.Adapter<AdapterSubj
         // values of whichever row was bound last.
         Constants.title = lessonsList.get(position).getTitle();
         holder.Title.setText(lessonsList.get(position).getTitle());
-       Uri uri = Uri.parse("http://cp.school.example/api//lessons/"+lessonsList.get(position).getLesson_url());
+       Uri uri = Uri.parse(PlayerActivity.LESSONS_URL+lessonsList.get(position).getLesson_url());
         // A recycled row releases the player of its earlier bind before it gets a new one.
         if (holder.playerView.getPlayer() != null) {
             holder.playerView.getPlayer().release();
