@@ -34,8 +34,8 @@ public class AboutSchool extends AppCompatActivity {
 
     private void singValues() {
         // The logo URL is this fixed base followed by the stored logo file name.
-        String li = "http://cp.schools-portal.example/api//img_logo/";
-        String Url = li + PrefernecesLog.getInstance(this).getSchoolLogo();
+        String baseUrl = "http://cp.schools-portal.example/api//img_logo/";
+        String Url = baseUrl + PrefernecesLog.getInstance(this).getSchoolLogo();
         Picasso.with(this)
                 .load(Url)
                 .into(logo);

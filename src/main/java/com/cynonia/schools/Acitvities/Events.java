@@ -39,9 +39,9 @@ public class Events extends AppCompatActivity {
     private RecyclerView recyclerView;
     private GET_POST_SCHOOL apiInterface;
 
-    private AdapterEvents adapter2;
+    private AdapterEvents adapter;
     private List<EventCLS> contacts;
-    private RecyclerView.LayoutManager layoutManager2;
+    private RecyclerView.LayoutManager layoutManager;
     //Dialog
     Dialog dialog;
     SwipeRefreshLayout swipeRefreshLayout;
@@ -54,9 +54,9 @@ public class Events extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewer_event_list);
 
         //adding a layoutmanger
-        layoutManager2 = new LinearLayoutManager(this);
+        layoutManager = new LinearLayoutManager(this);
         //setting the layout
-        recyclerView.setLayoutManager(layoutManager2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
         // The loading dialog cannot be cancelled, so the screen stays blocked until one of the two
@@ -103,8 +103,8 @@ public class Events extends AppCompatActivity {
                     showErrorDialog(getString(R.string.no_data));
                 } else {
                     contacts = response.body();
-                    adapter2 = new AdapterEvents(contacts, Events.this);
-                    recyclerView.setAdapter(adapter2);
+                    adapter = new AdapterEvents(contacts, Events.this);
+                    recyclerView.setAdapter(adapter);
                 }
 
             }

@@ -36,9 +36,9 @@ public class GalleryCat extends AppCompatActivity {
     private RecyclerView recyclerView;
     private GET_POST_SCHOOL apiInterface;
 
-    private AdapterGalleryCat adapter2;
+    private AdapterGalleryCat adapter;
     private List<GalleryCatCLS> contacts;
-    private RecyclerView.LayoutManager layoutManager2;
+    private RecyclerView.LayoutManager layoutManager;
 
     //Dialog
     Dialog dialog;
@@ -64,9 +64,9 @@ public class GalleryCat extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewer_gallery_cat);
 
         //adding a layoutmanger
-        layoutManager2 = new LinearLayoutManager(this);
+        layoutManager = new LinearLayoutManager(this);
         //setting the layout
-        recyclerView.setLayoutManager(layoutManager2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
         getGalleryCate();
@@ -103,8 +103,8 @@ public class GalleryCat extends AppCompatActivity {
 
                 } else {
                 contacts = response.body();
-                adapter2 = new AdapterGalleryCat(contacts, GalleryCat.this);
-                recyclerView.setAdapter(adapter2);
+                adapter = new AdapterGalleryCat(contacts, GalleryCat.this);
+                recyclerView.setAdapter(adapter);
                 }
             }
 

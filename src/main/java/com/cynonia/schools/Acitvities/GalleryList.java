@@ -62,8 +62,8 @@ public class GalleryList extends AppCompatActivity {
 
         Intent intent = getIntent();
         // getExtras() must be non-null. A missing "cat_id" reads as 0.
-        int pos = intent.getExtras().getInt("cat_id");
-        GalleryList(PrefernecesLog.getInstance(GalleryList.this).getSchool_id(), pos);
+        int catId = intent.getExtras().getInt("cat_id");
+        GalleryList(PrefernecesLog.getInstance(GalleryList.this).getSchool_id(), catId);
 
 
     }

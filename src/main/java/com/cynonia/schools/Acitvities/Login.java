@@ -164,8 +164,8 @@ public class Login extends AppCompatActivity implements View.OnClickListener
 
                 break;
             case R.id.TV_forgetpasscode:
-           Intent LoginIntent = new Intent(this, NewUser.class);
-            startActivity(LoginIntent);
+           Intent newUserIntent = new Intent(this, NewUser.class);
+            startActivity(newUserIntent);
 
                 break;
             case R.id.img_aboutus:
@@ -350,9 +350,9 @@ public class Login extends AppCompatActivity implements View.OnClickListener
         }
     }
 
-    public void updateToken(String token,int userId,String passcode,String device_name ){
+    public void updateToken(String token,int userId,String passcode,String name ){
         apiInterface = ApiClient.getApiClient().create(GET_POST_SCHOOL.class);
-        Call<UpdateToken> call = apiInterface.UpdateToken(token,userId,passcode,device_name);
+        Call<UpdateToken> call = apiInterface.UpdateToken(token,userId,passcode,name);
         call.enqueue(new Callback<UpdateToken>() {
             @Override
             public void onResponse(Call<UpdateToken> call, Response<UpdateToken> response) {

@@ -68,9 +68,9 @@ public class OnlineResultActivity extends AppCompatActivity {
                 if (response.body() == null || response.body().getResult() == null) {
                     Toast.makeText(OnlineResultActivity.this, getString(R.string.cannot_connect_to_server), Toast.LENGTH_SHORT).show();
                 } else if (response.body().getResult().equals("OK")) {
-                    showErrorDialog(getString(R.string.correct_answer),response.body().getResult());
+                    showResultDialog(getString(R.string.correct_answer),response.body().getResult());
                 }else {
-                    showErrorDialog(getString(R.string.wrong_answer),response.body().getResult());
+                    showResultDialog(getString(R.string.wrong_answer),response.body().getResult());
                 }
             }
 
@@ -82,21 +82,21 @@ public class OnlineResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this shows both verdicts. The result picks the image and must be non-null.
+     * Shows either verdict. The result picks the image and must be non-null.
      */
-    public void showErrorDialog(String error_message,String result){
-        final Dialog errorDialog = new Dialog(this);
-        errorDialog.setCancelable(false);
-        errorDialog.setContentView(R.layout.result_dialog);
-        Window window = errorDialog.getWindow();
+    public void showResultDialog(String message,String result){
+        final Dialog resultDialog = new Dialog(this);
+        resultDialog.setCancelable(false);
+        resultDialog.setContentView(R.layout.result_dialog);
+        Window window = resultDialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
 
-        TextView errorMessage = (TextView) errorDialog.findViewById(R.id.TV_errorMessage);
-        errorMessage.setText(error_message);
+        TextView errorMessage = (TextView) resultDialog.findViewById(R.id.TV_errorMessage);
+        errorMessage.setText(message);
 
 
-        ImageView image = (ImageView)errorDialog.findViewById(R.id.image);
+        ImageView image = (ImageView)resultDialog.findViewById(R.id.image);
         if (result.equals("OK")){
             image.setImageDrawable(getResources().getDrawable(R.drawable.ic_happy_student));
         }else {
@@ -104,18 +104,18 @@ public class OnlineResultActivity extends AppCompatActivity {
 
         }
 
-        Button okBtn = (Button) errorDialog.findViewById(R.id.Btn_ok);
+        Button okBtn = (Button) resultDialog.findViewById(R.id.Btn_ok);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                errorDialog.dismiss();
+                resultDialog.dismiss();
                 // Closing the verdict also closes this screen.
                 finish();
 
             }
         });
-        errorDialog.show();
+        resultDialog.show();
     }
 
 

@@ -167,7 +167,6 @@ public class SubjectVideoLessons extends AppCompatActivity implements View.OnCli
                 openBestPupilsActivity();
                 break;
             case R.id.btn_finishlesson:
-                // Constants.title is what gets passed as the grade_name argument.
                 checkIfLessonComplete(Constants.student_id, Constants.subject_id,
                         Constants.quiz_id, Constants.title);
                 break;
@@ -195,9 +194,9 @@ public class SubjectVideoLessons extends AppCompatActivity implements View.OnCli
         startActivity(intent);
     }
 
-    private void checkIfLessonComplete(int student_id, int subject_id, int quiz_id, String grade_name) {
+    private void checkIfLessonComplete(int student_id, int subject_id, int quiz_id, String title) {
         apiInterface = ApiClient.getApiClient().create(GET_POST_SCHOOL.class);
-        Call<OnlineResultCLS> call = apiInterface.checkIfLessonComplete(student_id, subject_id, quiz_id, grade_name);
+        Call<OnlineResultCLS> call = apiInterface.checkIfLessonComplete(student_id, subject_id, quiz_id, title);
         call.enqueue(new Callback<OnlineResultCLS>() {
 
             @Override
