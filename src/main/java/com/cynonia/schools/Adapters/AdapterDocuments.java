@@ -41,15 +41,15 @@ public class AdapterDocuments extends RecyclerView.Adapter<AdapterDocuments.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        final DocumentCLS subjectList = contacts.get(position);
+        final DocumentCLS document = contacts.get(position);
         //subject_name nos permit en setText subject name entre variable subject_name (DocumentCLS)
-        holder.subject_name.setText(subjectList.getSubject_name());
-        holder.found.setText("" + subjectList.getFound());
+        holder.subject_name.setText(document.getSubject_name());
+        holder.found.setText("" + document.getFound());
         holder.subjectDoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //ON CLICK in ly_subject_doc
-                openDownloadDocActivty(subjectList.getClass_id(), subjectList.getSubject_id(), subjectList.getSubject_name());
+                openDownloadDocActivty(document.getClass_id(), document.getSubject_id(), document.getSubject_name());
             }
         });
 
@@ -57,14 +57,14 @@ public class AdapterDocuments extends RecyclerView.Adapter<AdapterDocuments.MyVi
 
     /**
      *
-     * @param grade_id, int
+     * @param class_id, int
      * @param subjectId , int
      * @param subjectName ,string
      * An activity will be invoked through this method, with some parameters
      */
-    private void openDownloadDocActivty(int grade_id, int subjectId, String subjectName) {
+    private void openDownloadDocActivty(int class_id, int subjectId, String subjectName) {
         Intent intent = new Intent(context, DownloadDoc.class);
-        intent.putExtra("class_id", grade_id);
+        intent.putExtra("class_id", class_id);
         intent.putExtra("subject_id", subjectId);
         intent.putExtra("subject_name", subjectName);
         context.startActivity(intent);

@@ -48,11 +48,10 @@ public class AdapterListStudent extends RecyclerView.Adapter<AdapterListStudent.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // NameStudent gets the class name and GredStudent the student name; "" + turns the value
-        // into text.
-        holder.NameStudent.setText(students.get(position).getNameClass());
+        // "" + turns the value into text.
+        holder.GredStudent.setText(students.get(position).getNameClass());
 
-        holder.GredStudent.setText("" + students.get(position).getStudent_name());
+        holder.NameStudent.setText("" + students.get(position).getStudent_name());
 
 
         final String imageUrl = "http://media.campus-portal.example/api//img_student/" + students.get(position).getImage_url();
@@ -145,7 +144,7 @@ public class AdapterListStudent extends RecyclerView.Adapter<AdapterListStudent.
 
 
     public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        TextView NameStudent, GredStudent;
+        TextView GredStudent, NameStudent;
         CircleImageView ImageStudent;
         RatingBar ratingBar;
 
@@ -154,8 +153,8 @@ public class AdapterListStudent extends RecyclerView.Adapter<AdapterListStudent.
 
         public MyViewHolder(View view) {
             super(view);
-            NameStudent = view.findViewById(R.id.txtGrdStdStudent);
-            GredStudent = view.findViewById(R.id.txtNameStudentInof);
+            GredStudent = view.findViewById(R.id.txtGrdStdStudent);
+            NameStudent = view.findViewById(R.id.txtNameStudentInof);
             ImageStudent = view.findViewById(R.id.img_Student_inof);
             ratingBar = view.findViewById(R.id.ratingBar);
 

@@ -70,12 +70,12 @@ public class AdapterSelectLessonKgs extends RecyclerView.Adapter<AdapterSelectLe
     }
 
     /**
-     * exam_id carries the lesson URL and is sent under the key "lesson_url".
+     * Sends lesson_url under the key "lesson_url".
      */
-    private void openDetailsActivity(String exam_id) {
+    private void openDetailsActivity(String lesson_url) {
 
         Intent intent = new Intent(context, LessonKgsDetails.class);
-        intent.putExtra("lesson_url",exam_id);
+        intent.putExtra("lesson_url",lesson_url);
         context.startActivity(intent);
     }
 

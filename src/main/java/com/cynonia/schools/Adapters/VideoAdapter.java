@@ -60,12 +60,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     }
     /**
-     * Starts VideoDetials from the adapter's context and passes s as the "videoUri" extra.
+     * Starts VideoDetials from the adapter's context and passes videoUrl as the "videoUri" extra.
      */
-    private void openDetailsActivity(String s)
+    private void openDetailsActivity(String videoUrl)
     {
         Intent intent = new Intent(context, VideoDetials.class);
-        intent.putExtra("videoUri", s);
+        intent.putExtra("videoUri", videoUrl);
         context.startActivity(intent);
     }
 
@@ -78,8 +78,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
      * Registers a buffering listener that ignores every update.
      */
     @Override
-    public void onPrepared(MediaPlayer mdp) {
-        mdp.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
             @Override
             public void onBufferingUpdate(MediaPlayer mp, int percent) {
 
