@@ -32,10 +32,10 @@ public class SharedPrefManagerT {
     /**
      * apply() writes asynchronously, so the result is true whether or not the disk write succeeds.
      */
-    public boolean saveLastNumber(String teacher_name) {
+    public boolean saveLastNumber(String lastNumber) {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(PHONE, teacher_name);
+        editor.putString(PHONE, lastNumber);
         editor.apply();
         return true;
     }

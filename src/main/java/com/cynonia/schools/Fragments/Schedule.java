@@ -62,13 +62,13 @@ public class Schedule extends Fragment {
         dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.loading_dialog);
         // Back presses and outside taps cannot close this dialog. Only the request callbacks
-        // dismiss it.
+        // and onDestroyView dismiss it.
         dialog.setCancelable(false);
-        Window fo = dialog.getWindow();
+        Window window = dialog.getWindow();
         // The transparent window background lets the layout's own shape show in place of the
         // default dialog frame.
-        fo.setBackgroundDrawableResource(android.R.color.transparent);
-        fo.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
         // The first load is started before the refresh listener is attached, and the listener only
         // handles later pulls.
@@ -148,12 +148,12 @@ public class Schedule extends Fragment {
         Dialog errorDialog = new Dialog(getActivity());
         errorDialog.setCancelable(false);
         errorDialog.setContentView(R.layout.error_dialog);
-        Window fo = errorDialog.getWindow();
-        fo.setBackgroundDrawableResource(android.R.color.transparent);
-        fo.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        Window window = errorDialog.getWindow();
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView errorCode = errorDialog.findViewById(R.id.TV_errorMessage);
-        errorCode.setText(msg);
+        TextView errorMessage = errorDialog.findViewById(R.id.TV_errorMessage);
+        errorMessage.setText(msg);
 
         Button ok = errorDialog.findViewById(R.id.Btn_ok);
         ok.setOnClickListener(new View.OnClickListener() {

@@ -62,11 +62,11 @@ public class ScheduleKg extends Fragment {
         dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.loading_dialog);
         // Back presses and outside taps cannot close this dialog. Only the request callbacks
-        // dismiss it.
+        // and onDestroyView dismiss it.
         dialog.setCancelable(false);
-        Window fo = dialog.getWindow();
-        fo.setBackgroundDrawableResource(android.R.color.transparent);
-        fo.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
         // This is the only load point, so the days are fetched again only when the view is
         // recreated.
@@ -133,12 +133,12 @@ public class ScheduleKg extends Fragment {
         Dialog errorDialog = new Dialog(getActivity());
         errorDialog.setCancelable(false);
         errorDialog.setContentView(R.layout.error_dialog);
-        Window fo = errorDialog.getWindow();
-        fo.setBackgroundDrawableResource(android.R.color.transparent);
-        fo.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        Window window = errorDialog.getWindow();
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView errorCode = errorDialog.findViewById(R.id.TV_errorMessage);
-        errorCode.setText(msg);
+        TextView errorMessage = errorDialog.findViewById(R.id.TV_errorMessage);
+        errorMessage.setText(msg);
 
         Button ok = errorDialog.findViewById(R.id.Btn_ok);
         ok.setOnClickListener(new View.OnClickListener() {

@@ -110,12 +110,12 @@ RecyclerView recyclerView;
         Dialog errorDialog = new Dialog(getContext());
         errorDialog.setCancelable(false);
         errorDialog.setContentView(R.layout.error_dialog);
-        Window fo = errorDialog.getWindow();
-        fo.setBackgroundDrawableResource(android.R.color.transparent);
-        fo.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        Window window = errorDialog.getWindow();
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView errorCode = errorDialog.findViewById(R.id.TV_errorMessage);
-        errorCode.setText(msg);
+        TextView errorMessage = errorDialog.findViewById(R.id.TV_errorMessage);
+        errorMessage.setText(msg);
 
         Button ok = errorDialog.findViewById(R.id.Btn_ok);
         ok.setOnClickListener(new View.OnClickListener() {

@@ -366,12 +366,12 @@ public interface GET_POST_SCHOOL {
 
    @FormUrlEncoded
    @POST("v1/ForgetPasscode.php")
-   Call<UserLogin> ForgetPasscode(@Field("user_name") String phone,
-                                 @Field("phone") String passcode);
+   Call<UserLogin> ForgetPasscode(@Field("user_name") String user_name,
+                                 @Field("phone") String phone);
     @FormUrlEncoded
     @POST("v1/ForgetPasswordTeacher.php")
-    Call<Techers> ForgetPasswordTeacher(@Field("user_name") String phone,
-                                  @Field("phone") String passcode);
+    Call<Techers> ForgetPasswordTeacher(@Field("user_name") String user_name,
+                                  @Field("phone") String phone);
 
 
    @FormUrlEncoded
