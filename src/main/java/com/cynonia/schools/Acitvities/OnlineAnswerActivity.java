@@ -37,11 +37,11 @@ public class OnlineAnswerActivity extends AppCompatActivity {
     private GET_POST_SCHOOL apiInterface;
     RecyclerView recyclerView;
     AdapterOnlineAnswer adapter;
-    private List<OnlineAnswerCLS> quiz;
+    private List<OnlineAnswerCLS> answers;
     int question_id;
     ImageView image;
     String image_url;
-    String questions;
+    String questionText;
     TextView question;
 
 
@@ -56,7 +56,7 @@ public class OnlineAnswerActivity extends AppCompatActivity {
          Intent intent = getIntent();
          // getExtras() must be non-null here. A missing "question_id" reads as 0.
          question_id = intent.getExtras().getInt("question_id");
-        questions = intent.getExtras().getString("question");
+        questionText = intent.getExtras().getString("question");
         image_url = intent.getExtras().getString("image_url");
 
         // Stored in the shared Constants so code outside this activity can read the current
@@ -64,7 +64,7 @@ public class OnlineAnswerActivity extends AppCompatActivity {
         Constants.question_id = question_id;
 
         question = (TextView) findViewById(R.id.tv_quesion);
-        question.setText(questions);
+        question.setText(questionText);
 
         image = (ImageView) findViewById(R.id.img_image);
         // The image name from the intent is appended to a fixed base path. A null name becomes the
@@ -96,8 +96,8 @@ public class OnlineAnswerActivity extends AppCompatActivity {
                 } else if (response.body().size() == 0) {
                     showErrorDialog(getString(R.string.no_data));
                 } else {
-                    quiz = response.body();
-                    adapter = new AdapterOnlineAnswer(quiz, OnlineAnswerActivity.this);
+                    answers = response.body();
+                    adapter = new AdapterOnlineAnswer(answers, OnlineAnswerActivity.this);
                     recyclerView.setAdapter(adapter);
                 }
             }

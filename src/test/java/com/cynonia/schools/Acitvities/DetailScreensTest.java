@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** ReportDetails, ReportKgsDetails, Homework and the player screens (issue 6). */
+/** ReportDetails, ReportKgsDetails, Homework and the player screens. */
 public class DetailScreensTest extends AppTest {
 
     /** The URI of the media item the screen's player holds. */
